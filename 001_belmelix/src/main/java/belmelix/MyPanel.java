@@ -1514,6 +1514,10 @@ class MyPanel extends JPanel {
 
     //cube overclick
     public void goUrl(int nAdr) {
+        try {
+            Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + sideUrls[nAdr].getText());
+        } catch (Exception ex) {
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import java.io.FileReader;
 import javax.swing.JPanel;
 
 class Texture extends JPanel{
-	    String[] imName = new File("images.").list();
+	    String[] imName = new File("images").list();
 	    String[] texName = new String[64];
 	    String[] currentTex = new String[16];	    
 	    String wides = ""; 
