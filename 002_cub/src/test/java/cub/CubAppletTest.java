@@ -1,6 +1,7 @@
 package cub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import java.applet.Applet;
@@ -182,7 +183,7 @@ public class CubAppletTest {
             a.sideController();
         }
         assertEquals(1, a.turnSide);
-        assertEquals(before == a.walls.wallMass[1][1], false);
+        assertNotEquals(before, a.walls.wallMass[1][1]);
         a.sideController(); // a round is made: the pause step comes next
         assertEquals(1, a.turnSteck);
         assertEquals(0, a.turnSide);
@@ -205,22 +206,25 @@ public class CubAppletTest {
     @Test
     public void a3ClickingAFrontWallOpensItsAddressOrSideOnesForAll() throws Exception {
         BelmeLix a = hosted(PAGE);
-        a.turnCub(1, Math.PI); // half a turn: wall 3 in front
+        a.turnCub(1, Math.PI / 4 + 0.1); // walls 1 and 2 both face the viewer
         lastFrame(a);
-        assertEquals(3, a.nFirst);
-        int x = (a.firstX1 + a.firstX2) / 2;
+        assertEquals(3, a.nFirst + a.nSecond);
         int y = (a.firstY1 + a.firstY2) / 2;
-        mouse(a, MouseEvent.MOUSE_MOVED, x, y);
-        mouse(a, MouseEvent.MOUSE_CLICKED, x, y);
-        assertEquals(Arrays.asList("http://cube.example/side3.html"), opened(a));
+        int first = (a.firstX1 + a.firstX2) / 2;
+        int second = (a.secondX1 + a.secondX2) / 2;
+        for (int x : new int[] {first, second}) {
+            mouse(a, MouseEvent.MOUSE_MOVED, x, y);
+            mouse(a, MouseEvent.MOUSE_CLICKED, x, y);
+        }
+        assertEquals(Arrays.asList(a.sideUrls[a.nFirst], a.sideUrls[a.nSecond]), opened(a));
 
         a.oneAdr = 1;
-        mouse(a, MouseEvent.MOUSE_CLICKED, x, y);
-        assertEquals("http://cube.example/side1.html", opened(a).get(1));
+        mouse(a, MouseEvent.MOUSE_CLICKED, a.nFirst == 2 ? first : second, y);
+        assertEquals("http://cube.example/side1.html", opened(a).get(2));
 
-        mouse(a, MouseEvent.MOUSE_MOVED, 2, 2); // off the cube nothing opens
-        mouse(a, MouseEvent.MOUSE_CLICKED, 2, 2);
-        assertEquals(2, opened(a).size());
+        mouse(a, MouseEvent.MOUSE_MOVED, a.maxXcub + 5, y); // off the cube nothing opens
+        mouse(a, MouseEvent.MOUSE_CLICKED, a.maxXcub + 5, y);
+        assertEquals(3, opened(a).size());
     }
 
     @Test
