@@ -183,6 +183,7 @@ class MyPanel extends JPanel {
                  }
              }
         }catch (Exception ex){System.out.println("No file - belmeLixData.txt");}
+        try{ reader.close(); }catch (Exception ex){}
         // Copies row 0's global columns so the hover settings apply before the first loadNewData.
         quakeUserPouse=(int)turnOrder[0][7];
         pouseQuakeAmpl=turnOrder[0][8];
@@ -678,7 +679,8 @@ class MyPanel extends JPanel {
             // 6.28 is taken as one revolution. E.g. speed 0.05 per frame with column 1 set to 2
             // moves on after 252 frames, since 12.56 / 0.05 = 251.2.
             roundMade = (int) (turnAngle / 6.28);
-            if (roundMade >= (int) turnOrder[turnSteck][1]) {
+            // A pause step (side 0) ends in turnCub when its time is up, not by rounds.
+            if (turnOrder[turnSteck][0] != 0 && roundMade >= (int) turnOrder[turnSteck][1]) {
                 turnSteck++;      //счётчик для массива
                 turnAngle = 0; //стопорим
                 // Restores the base geometry so the next step starts from the unrotated cube.
@@ -1074,7 +1076,7 @@ class MyPanel extends JPanel {
 //наполнение адресов
         for (int i = 1; i < 7; i++) {
             try {
-                if (!sideUrls[i].getText().substring(0, 7).equals("http://")) {
+                if (!sideUrls[i].getText().substring(0, 7).equals("http://") && !sideUrls[i].getText().startsWith("https://")) {
                     sideUrls[i].setText("http://");
                 }
             } catch (Exception e) {
@@ -1364,6 +1366,7 @@ class MyPanel extends JPanel {
             saver = new PrintWriter(new FileOutputStream("system/forHTML.txt"));
         } catch (FileNotFoundException ex) {
             Logger.getLogger(BelmeLix.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
         saver.println("" + lng.langMass[currLang][75]);
         saver.println("");

@@ -93,6 +93,7 @@ class Texture extends JPanel{
 				nData++;					
 			}
 		}catch (Exception ex) {System.out.println("No file - belmeLixData.txt");}		
+		try { reader.close(); } catch (Exception ex) {}
 		for(int tx = 0; tx < 7; tx++){				
 			massTexture[tx] = Toolkit.getDefaultToolkit().getImage("images/" + currentTex[tx]);	
 			track.addImage(massTexture[tx], 0);
@@ -126,7 +127,7 @@ class Texture extends JPanel{
 				}					
 				for(int i = 0; i < 6; i++){
 					// Entries named belmelix.png are not measured.
-					if(massTexture[i] == null || currentTex[i].equals("belmelix.png")) continue;
+					if(massTexture[i] == null || "belmelix.png".equals(currentTex[i])) continue;
 					newSize = massTexture[i].getHeight(this);
 					if(sizeIm > newSize && newSize > 0){
 						sizeIm = newSize;

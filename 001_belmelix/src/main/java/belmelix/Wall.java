@@ -30,7 +30,7 @@ class Wall{
 		wallMass[1][6] = z + shiFt;			wallMass[2][6] = z + shiFt;			wallMass[3][6] = z + shiFt;
 		
 		wallMass[1][7] = x - shiFt;			wallMass[2][7] = x - shiFt;			wallMass[3][7] = x + shiFt;
-		wallMass[1][8] = y + shiFt;			wallMass[2][8] = z - shiFt;			wallMass[3][8] = y - shiFt;
+		wallMass[1][8] = y + shiFt;			wallMass[2][8] = y - shiFt;			wallMass[3][8] = y - shiFt;
 		wallMass[1][9] = z - shiFt;			wallMass[2][9] = z - shiFt;			wallMass[3][9] = z - shiFt;
 		
 		wallMass[1][10] = x - shiFt;		wallMass[2][10] = x + shiFt;			wallMass[3][10] = x + shiFt;

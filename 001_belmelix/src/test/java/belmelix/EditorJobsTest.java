@@ -183,15 +183,17 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void e7LinksAreResetUnlessHttpAndOneForAllLocksTheRest() {
+    public void e7LinksAreResetUnlessHttpOrHttpsAndOneForAllLocksTheRest() {
         MyPanel p = editor();
         p.sideUrls[2].setText("ftp://side.example");
         p.sideUrls[3].setText("http://kept.example");
         p.sideUrls[4].setText("");
+        p.sideUrls[5].setText("https://secure.example");
         p.confirm.doClick(0);
         assertEquals("http://", p.sideUrls[2].getText());
         assertEquals("http://kept.example", p.sideUrls[3].getText());
         assertEquals("http://", p.sideUrls[4].getText());
+        assertEquals("https://secure.example", p.sideUrls[5].getText());
 
         moveAndClick(p, 145, 670);
         assertEquals(1, p.oneAdr);

@@ -98,22 +98,21 @@ public class EditorRulesTest {
     }
 
     @Test
-    public void pauseStepWaitsItsTimeUnlessItHasNoRounds() throws Exception {
+    public void pauseStepWaitsItsTimeWhateverItsRounds() throws Exception {
         MyPanel p = editor();
         p.turnSteps = 2;
         p.turnOrder[0] = new double[] {0, 1, 0, 0, 0, 0, 150, 0, 0, 0, 0};
-        p.sideController();
-        p.sideController();
-        assertEquals(0, p.turnSteck);
-        Thread.sleep(250);
-        p.sideController();
-        assertEquals(1, p.turnSteck);
-        assertEquals(0, p.startPouse);
-
-        p.turnSteck = 0;
-        p.turnOrder[0][1] = 0;
-        p.sideController();
-        assertEquals(1, p.turnSteck);
+        for (int rounds = 1; rounds >= 0; rounds--) { // a pause's locked rounds field keeps its 0
+            p.turnSteck = 0;
+            p.turnOrder[0][1] = rounds;
+            p.sideController();
+            p.sideController();
+            assertEquals(0, p.turnSteck);
+            Thread.sleep(250);
+            p.sideController();
+            assertEquals(1, p.turnSteck);
+            assertEquals(0, p.startPouse);
+        }
     }
 
     @Test

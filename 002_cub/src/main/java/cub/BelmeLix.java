@@ -253,6 +253,7 @@ public class BelmeLix extends Applet implements Runnable {
         } catch (Exception ex) {
             System.out.println("error on belmeLixData.txt");
         }
+        try { in.close(); } catch (Exception ex) { }
 
         myTex[0] = getImage(getCodeBase(), "cub/images/" + currentTex[0]);
         myTex[1] = getImage(getCodeBase(), "cub/images/" + currentTex[1]);
@@ -439,6 +440,7 @@ public class BelmeLix extends Applet implements Runnable {
         } catch (Exception ex) {
             System.out.println("error on belmeLixData.txt 2");
         }
+        try { in.close(); } catch (Exception ex) { }
 
         // Pause behaviour comes only from row 0.
         quakeUserPouse = (int) turnOrder[0][7];
@@ -613,15 +615,15 @@ public class BelmeLix extends Applet implements Runnable {
 
     /**
      * Runs the current turnOrder row until its round count (column 1) of full turns is done. A row
-     * with 0 rounds is left on the first frame. This includes a pause row, which then never waits
-     * its delay.
+     * with 0 rounds is left on the first frame. A pause row (side 0) ends in turnCub when its delay
+     * is up, whatever its rounds.
      */
     public void sideController() {
         if (turnSteps != 0) {
 
             //Calcul Turn
             roundMade = (int) (turnAngle / 6.28);
-            if (roundMade >= (int) turnOrder[turnSteck][1]) {
+            if (turnOrder[turnSteck][0] != 0 && roundMade >= (int) turnOrder[turnSteck][1]) {
                 turnSteck++;
                 turnAngle = 0;
                 clearZ();

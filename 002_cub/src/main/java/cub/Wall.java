@@ -37,7 +37,7 @@ class Wall {
     wallMass[2][6] = z + shiFt;
 
     wallMass[2][7] = x - shiFt;
-    wallMass[2][8] = z - shiFt;
+    wallMass[2][8] = y - shiFt;
     wallMass[2][9] = z - shiFt;
 
     wallMass[2][10] = x + shiFt;

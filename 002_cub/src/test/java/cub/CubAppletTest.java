@@ -187,6 +187,9 @@ public class CubAppletTest {
         a.sideController(); // a round is made: the pause step comes next
         assertEquals(1, a.turnSteck);
         assertEquals(0, a.turnSide);
+        a.turnOrder[1][1] = 0; // a pause's locked rounds field keeps its 0: the pause still waits
+        a.sideController();
+        assertEquals(1, a.turnSteck);
     }
 
     @Test
