@@ -409,7 +409,7 @@ class MyPanel extends JPanel {
      * The timer shares the button listener. None of the source checks in One match a timer tick,
      * so each tick only reaches the repaint at its end, and that drives the animation.
      */
-    Timer te = new Timer(10, one);
+    Timer timer = new Timer(10, one);
 
     Wall walls = new Wall();     //обьект стен
     Wall wallsK = new Wall();   //копия стен для отсчёта вового кадра
@@ -1900,7 +1900,7 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
         }
         //повтор потока
 
-        te.start();
+        timer.start();
 
         if (startFps==1){
         showFps();}
