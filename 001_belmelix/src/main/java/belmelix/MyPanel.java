@@ -200,10 +200,10 @@ class MyPanel extends JPanel {
         textSwim.addItem(lng.langMass[currLang][54]);
         textSwim.addItem(lng.langMass[currLang][55]);
         add(textDirr);
-        textDirr.addActionListener(one);
-        textSide.addActionListener(one);
+        textDirr.addActionListener(listenerAction);
+        textSide.addActionListener(listenerAction);
         add(textSide);
-        textSwim.addActionListener(one);
+        textSwim.addActionListener(listenerAction);
         add(textSwim);
         // The swim controls start on wall 1, matching textSide's initial index 0.
         textSwim.setSelectedIndex(walls.wallMass[1][15]);
@@ -214,7 +214,7 @@ class MyPanel extends JPanel {
             quakeCub[st] = new JComboBox();
             quakeCub[st].addItem(lng.langMass[currLang][28]);
             quakeCub[st].addItem(lng.langMass[currLang][29]);
-            quakeCub[st].addActionListener(one);
+            quakeCub[st].addActionListener(listenerAction);
             add(quakeCub[st]);
             // Combos 0-7 hold each step's quake flag. Combos 8 and 9 are the global hover-quake
             // and stop-under-cursor toggles stored in row 0, columns 7 and 10.
@@ -236,7 +236,7 @@ class MyPanel extends JPanel {
                 dirCub[st].addItem("" + lng.langMass[currLang][22 + itm]);
             }
             dirCub[st].setSelectedIndex((int) turnOrder[st][0]);
-            dirCub[st].addActionListener(one);
+            dirCub[st].addActionListener(listenerAction);
             add(dirCub[st]);
         }
 
@@ -280,17 +280,17 @@ class MyPanel extends JPanel {
 //кнопки
         add(confirm);
         confirm.setFont(fieldsFont);
-        confirm.addActionListener(one);
+        confirm.addActionListener(listenerAction);
         confirm.setText(lng.langMass[currLang][31]);
 
         add(exitBut);
         exitBut.setFont(fieldsFontG);
-        exitBut.addActionListener(one);
+        exitBut.addActionListener(listenerAction);
         exitBut.setText(lng.langMass[currLang][33]);
 
         add(saveEd);
         saveEd.setFont(fieldsFont);
-        saveEd.addActionListener(one);
+        saveEd.addActionListener(listenerAction);
         saveEd.setText(lng.langMass[currLang][32]);
 
         add(swimSpeed);
@@ -298,30 +298,30 @@ class MyPanel extends JPanel {
         swimSpeed.setText("" + walls.wallMass[1][17]);//поле скорости изменяемой текстуры
         add(goSite);
         goSite.setFont(fieldsFont);
-        goSite.addActionListener(one);
+        goSite.addActionListener(listenerAction);
         goSite.setText(lng.langMass[currLang][43]);
         goSite.setBackground(textBlueD);
 
         add(okText); //кнопка текст
         okText.setFont(fieldsFont);
-        okText.addActionListener(one);
+        okText.addActionListener(listenerAction);
         okText.setText("OK");
 
         add(newVer);
         newVer.setFont(fieldsFont);
-        newVer.addActionListener(one);
+        newVer.addActionListener(listenerAction);
         newVer.setText(lng.langMass[currLang][44]);
         newVer.setBackground(textBlueD);
 
         add(develop);
         develop.setFont(fieldsFont);
-        develop.addActionListener(one);
+        develop.addActionListener(listenerAction);
         develop.setText(lng.langMass[currLang][45]);
         develop.setBackground(textBlueD);
 
        add(lang);
        lang.setFont(fieldsFont);
-       lang.addActionListener(one);
+       lang.addActionListener(listenerAction);
        lang.addItem(lng.langMass[currLang][68]);
        lang.addItem(lng.langMass[currLang][69]); 
        lang.setSelectedIndex(currLang);
@@ -404,12 +404,12 @@ class MyPanel extends JPanel {
     int posX, posY;   //позиция мышки
 
     Texture textures = new Texture();     //обьект текстур
-    ActionListener one = new One();
+    ActionListener listenerAction = new MyAction();
     /**
-     * The timer shares the button listener. None of the source checks in One match a timer tick,
-     * so each tick only reaches the repaint at its end, and that drives the animation.
+     * The timer shares the button listener. None of the source checks in MyAction match a timer
+     * tick, so each tick only reaches the repaint at its end, and that drives the animation.
      */
-    Timer timer = new Timer(10, one);
+    Timer timer = new Timer(10, listenerAction);
 
     Wall walls = new Wall();     //обьект стен
     Wall wallsK = new Wall();   //копия стен для отсчёта вового кадра
@@ -1925,7 +1925,7 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
         }
     }
 
-    class One implements ActionListener {
+    class MyAction implements ActionListener {
 
         public void actionPerformed(ActionEvent event) {
             // Combos react only while they own focus, because setSelectedIndex called from code

@@ -105,7 +105,7 @@ public class BelmeLix extends Applet implements Runnable {
     //mouse control
     int posX;
     int posY;
-    ActionListener one = new One();
+    ActionListener listenerAction = new MyAction();
     long oldT = 0;
     long newT = 0;
     long endTime = 0;
@@ -1160,7 +1160,7 @@ public class BelmeLix extends Applet implements Runnable {
         }
     }
 
-    class One implements ActionListener {
+    class MyAction implements ActionListener {
 
         public void actionPerformed(ActionEvent event) {
         }
