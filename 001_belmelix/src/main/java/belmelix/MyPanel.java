@@ -2075,7 +2075,7 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
             if (tLeft == 1) {
                 nextT--;
                 if (nextT < 0) {
-                    nextT = textures.se - 1;
+                    nextT = textures.texCount - 1;
                 }
                 editIm = textures.massTextureK[nextT];
                 nameTxK[textSide.getSelectedIndex()] = textures.texName[nextT];
@@ -2083,7 +2083,7 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
 
             if (tRight == 1) {
                 nextT++;
-                if (nextT >= textures.se) {
+                if (nextT >= textures.texCount) {
                     nextT = 0;
                 }
                 editIm = textures.massTextureK[nextT];

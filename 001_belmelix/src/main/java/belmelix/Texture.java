@@ -22,7 +22,7 @@ class Texture extends JPanel{
 	     */
 	    static int sizeIm = 1000000;
 	    static int newSize = 0;
-	    int se = 0;
+	    int texCount = 0;
 	    BufferedReader reader;
 	    String line = "";
 	    int nStep = 0;
@@ -36,17 +36,17 @@ class Texture extends JPanel{
 			if(imName[i].length() > 3){
 				wides = imName[i].substring(imName[i].length() - 3);
 				if(wides.equals("jpg") || wides.equals("png") || wides.equals("gif")){
-					massTextureK[se] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
-					texName[se] = imName[i];
-					track.addImage(massTextureK[se], 0);
-					se++;
+					massTextureK[texCount] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
+					texName[texCount] = imName[i];
+					track.addImage(massTextureK[texCount], 0);
+					texCount++;
 				}			
 				wides = imName[i].substring(imName[i].length() - 4);
 				if(wides.equals("jpeg")){
-					massTextureK[se] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
-					texName[se] = imName[i];
-					track.addImage(massTextureK[se], 0);
-					se++;					
+					massTextureK[texCount] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
+					texName[texCount] = imName[i];
+					track.addImage(massTextureK[texCount], 0);
+					texCount++;					
 				}										
 			}			
 		}					

@@ -55,7 +55,7 @@ public class EditorJobsTest {
         MyPanel p = editor();
         assertEquals("Editor BelmeLix 2.02d", BelmeLix.frame.getTitle());
         assertEquals(new Dimension(1200, 813), BelmeLix.frame.getSize());
-        assertEquals(7, p.textures.se);
+        assertEquals(7, p.textures.texCount);
         assertTrue(Arrays.asList(p.textures.texName).containsAll(Arrays.asList("side1.png", "side6.png", "belmelix.png")));
         assertEquals(Arrays.asList("side1.png", "side6.png", "belmelix.png"), Arrays.asList(p.nameTx[0], p.nameTx[5], p.nameTx[6]));
         assertEquals(150, Texture.sizeIm);
@@ -164,7 +164,7 @@ public class EditorJobsTest {
         assertEquals("side3.png", p.nameTx[2]);
         moveAndClick(p, 537, 548);
         moveAndClick(p, 537, 548);
-        assertSame(p.textures.massTextureK[p.textures.se - 1], p.editIm);
+        assertSame(p.textures.massTextureK[p.textures.texCount - 1], p.editIm);
 
         p.textSwim.setSelectedIndex(1);
         assertTrue(p.textDirr.isEnabled());
@@ -172,7 +172,7 @@ public class EditorJobsTest {
         p.swimSpeed.setText("7");
         p.okText.doClick(0);
         assertSame(p.editIm, p.textures.massTexture[2]);
-        assertEquals(p.textures.texName[p.textures.se - 1], p.nameTx[2]);
+        assertEquals(p.textures.texName[p.textures.texCount - 1], p.nameTx[2]);
         assertEquals(Arrays.asList(1, 1, 7), Arrays.asList(p.walls.wallMass[3][15], p.walls.wallMass[3][16], p.walls.wallMass[3][17]));
         assertEquals(p.editIm.getWidth(p), p.walls.wallMass[3][18]);
 

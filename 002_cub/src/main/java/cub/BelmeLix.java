@@ -197,7 +197,7 @@ public class BelmeLix extends Applet implements Runnable {
     MediaTracker track;
     static int sizeIm = 1000000;
     int newSize = 0;
-    int se;
+    int texCount;
     URL dataStream;
     BufferedReader in;
     String str;
