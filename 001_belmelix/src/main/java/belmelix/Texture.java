@@ -13,7 +13,7 @@ class Texture extends JPanel{
 	    String[] imName = new File("images").list();
 	    String[] texName = new String[64];
 	    String[] currentTex = new String[16];	    
-	    String wides = ""; 
+	    String extension = ""; 
 	    Image[] massTexture = new Image[16];
 	    Image[] massTextureK = new Image[64];	   
 	    /**
@@ -34,15 +34,15 @@ class Texture extends JPanel{
 			// The extension match is case-sensitive, so "a.JPG" is skipped; "jpeg" needs its own
 			// four-character check.
 			if(imName[i].length() > 3){
-				wides = imName[i].substring(imName[i].length() - 3);
-				if(wides.equals("jpg") || wides.equals("png") || wides.equals("gif")){
+				extension = imName[i].substring(imName[i].length() - 3);
+				if(extension.equals("jpg") || extension.equals("png") || extension.equals("gif")){
 					massTextureK[texCount] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
 					texName[texCount] = imName[i];
 					track.addImage(massTextureK[texCount], 0);
 					texCount++;
 				}			
-				wides = imName[i].substring(imName[i].length() - 4);
-				if(wides.equals("jpeg")){
+				extension = imName[i].substring(imName[i].length() - 4);
+				if(extension.equals("jpeg")){
 					massTextureK[texCount] = Toolkit.getDefaultToolkit().getImage("images/" + imName[i]);
 					texName[texCount] = imName[i];
 					track.addImage(massTextureK[texCount], 0);
