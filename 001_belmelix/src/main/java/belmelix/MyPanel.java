@@ -93,7 +93,7 @@ class MyPanel extends JPanel {
                      if (nData == 6) {
                      }
                      if (nData == 7) {
-                         myYes = Integer.parseInt(line);
+                         showBadge = Integer.parseInt(line);
                      }
 //нужно считать параметры одних и тех же текстур
                      if (nData > 14 && nData < 18) {
@@ -337,7 +337,7 @@ class MyPanel extends JPanel {
     int halfX = 0;   //половина ширины и длины
     int halfY = 0;
     
-    int myYes=1;  //метка пользователя
+    int showBadge=1;  //метка пользователя
 
     int[] visualX = new int[5];     //переменные для просчёта перспективы
     int[] visualY = new int[5];    //будут хранить конечные позиции углов
@@ -1304,7 +1304,7 @@ class MyPanel extends JPanel {
     //сохранение в файл
     public void writeSave() {
         // This layout must match the reader in the constructor. It writes 88 step values (8 rows ×
-        // 11), then turnSteps, red, green, blue, window width and height, an empty line, myYes,
+        // 11), then turnSteps, red, green, blue, window width and height, an empty line, showBadge,
         // seven texture names, 18 swim values (flag, direction, speed for walls 1-6), 12 texture
         // sizes, six addresses, oneAdr and currLang. Counting from turnSteps as 0, the addresses
         // land at 45-50 and currLang at 52.
@@ -1328,7 +1328,7 @@ class MyPanel extends JPanel {
 
         saver.println("");
 
-        saver.println("" + myYes);
+        saver.println("" + showBadge);
 
         saver.println("" + nameTx[0]);
         saver.println("" + nameTx[1]);
@@ -1426,7 +1426,7 @@ class MyPanel extends JPanel {
                      if (nData == 6) {
                      }
                      if (nData == 7) {
-                         myYes = Integer.parseInt(line);
+                         showBadge = Integer.parseInt(line);
                      }
                      nData++;
                  }
@@ -1727,7 +1727,7 @@ class MyPanel extends JPanel {
             g.drawRect(365, 739, 18, 18);
             g.setFont(fieldsFontG);
             g.drawString(lng.langMass[currLang][42], 300, 774);
-            if (myYes == 1) {
+            if (showBadge == 1) {
                 g.drawImage(textures.massTexture[6], editorShiftX - setWindowX / 2 + halfX + setWindowX - 46, editorShiftY - setWindowY / 2 + halfY + setWindowY - 10, null);
             } else {
                 g.drawString("X", 370, 752);
@@ -2055,10 +2055,10 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
             // These match the 18 px boxes drawn in paint at (365, 739) and (136, 662).
             if (posX > 365 && posX < 365 + 18 && posY > 739 && posY < 739 + 18) {
 
-                if (myYes == 1) {
-                    myYes = 0;
+                if (showBadge == 1) {
+                    showBadge = 0;
                 } else {
-                    myYes = 1;
+                    showBadge = 1;
                 }
             }
 

@@ -208,9 +208,9 @@ public class EditorJobsTest {
     public void e8RemoveDeveloperLinkTogglesTheBadge() {
         MyPanel p = editor();
         moveAndClick(p, 374, 748);
-        assertEquals(0, p.myYes);
+        assertEquals(0, p.showBadge);
         moveAndClick(p, 374, 748);
-        assertEquals(1, p.myYes);
+        assertEquals(1, p.showBadge);
     }
 
     @Test
@@ -242,7 +242,7 @@ public class EditorJobsTest {
             assertEquals(99, q.blue);
             assertEquals("http://saved.example/4", q.sideUrls[4].getText());
             assertEquals(1, q.oneAdr);
-            assertEquals(0, q.myYes);
+            assertEquals(0, q.showBadge);
             assertEquals(Arrays.asList(1, 5, 150), Arrays.asList(q.walls.wallMass[2][15], q.walls.wallMass[2][17], q.walls.wallMass[2][18]));
             assertEquals(Arrays.asList(p.nameTx), Arrays.asList(q.nameTx));
             assertEquals(0, q.currLang);

@@ -45,7 +45,7 @@ public class BelmeLix extends Applet implements Runnable {
     int frameY = 0;//высота
     int halfX = 0;
     int halfY = 0;
-    int myYes = 1;//show special advertors
+    int showBadge = 1;//show special advertors
     int[] visualX = new int[5];//Корды углов стен в пространстве
     int[] visualY = new int[5];//Корды углов стен в пространстве
     double perspY = 0.0;
@@ -353,7 +353,7 @@ public class BelmeLix extends Applet implements Runnable {
                         yourAddres = line;
                     }
                     if (nData == 7) {
-                        myYes = Integer.parseInt(line);
+                        showBadge = Integer.parseInt(line);
                     }
                     if (nData > 14 && nData < 18) {
                         walls.wallMass[1][nData] = Integer.parseInt(line);
@@ -1034,7 +1034,7 @@ public class BelmeLix extends Applet implements Runnable {
         editorShiftX = 0;
         editorShiftX = 0;
 
-        if (myYes == 1) {
+        if (showBadge == 1) {
             this.graph.drawImage(textures.massTexture[6], setWindowX - 46, setWindowY - 10, null);
         }
 
@@ -1204,7 +1204,7 @@ public class BelmeLix extends Applet implements Runnable {
             }
 
             // The 46 by 10 pixel area in the bottom-right corner is where the badge is drawn.
-            if (myYes == 1) {
+            if (showBadge == 1) {
                 if (posX > setWindowX - 46 && posX < setWindowX) {
                     if (posY > setWindowY - 10 && posY < setWindowY) {
                         try {

@@ -239,7 +239,7 @@ public class CubAppletTest {
         mouse(a, MouseEvent.MOUSE_CLICKED, 280, 295);
         mouse(a, MouseEvent.MOUSE_MOVED, 250, 295); // left of the 46 px corner
         mouse(a, MouseEvent.MOUSE_CLICKED, 250, 295);
-        a.myYes = 0;
+        a.showBadge = 0;
         mouse(a, MouseEvent.MOUSE_MOVED, 280, 295);
         mouse(a, MouseEvent.MOUSE_CLICKED, 280, 295);
         assertEquals(Arrays.asList(a.lng.langMass[0][36], a.lng.langMass[1][36]), opened(a));
