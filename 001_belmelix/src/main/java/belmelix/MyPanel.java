@@ -3,7 +3,6 @@ package belmelix;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -1240,12 +1239,12 @@ class MyPanel extends JPanel {
                 }
             }
             // Columns 0 and 3 come from combos, not text fields.
-            turnOrder[u][0] = (double) (dirCub[u].getSelectedIndex());
+            turnOrder[u][0] = dirCub[u].getSelectedIndex();
 
-            turnOrder[u][3] = (double) (quakeCub[u].getSelectedIndex());
+            turnOrder[u][3] = quakeCub[u].getSelectedIndex();
         }
-        turnOrder[0][7] = (double) quakeCub[8].getSelectedIndex();
-        turnOrder[0][10] = (double) quakeCub[9].getSelectedIndex();
+        turnOrder[0][7] = quakeCub[8].getSelectedIndex();
+        turnOrder[0][10] = quakeCub[9].getSelectedIndex();
 
         try {
             turnOrder[0][8] = Double.parseDouble(orderFields[0][8].getText());
@@ -1267,8 +1266,8 @@ class MyPanel extends JPanel {
             turnOrder[0][9] = 0;
         }
         quakeUserPouse = (int) turnOrder[0][7];
-        pouseQuakeAmpl = (double) turnOrder[0][8];
-        pouseQuakeSpeed = (double) turnOrder[0][9];
+        pouseQuakeAmpl = turnOrder[0][8];
+        pouseQuakeSpeed = turnOrder[0][9];
         stopUnderCursor =(int) turnOrder[0][10];
     }
 
@@ -1536,7 +1535,6 @@ class MyPanel extends JPanel {
 
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
-        Graphics2D g2 = (Graphics2D) g;
         
         frameX = BelmeLix.frame.getWidth();   //длина фрейма
         frameY = BelmeLix.frame.getHeight();   //ширина фрейма
@@ -1617,7 +1615,7 @@ class MyPanel extends JPanel {
                 } else {
                     g.setColor(textBlueDp);
                 }
-                g2.drawString("go", 260 + 66 * i, 460);
+                g.drawString("go", 260 + 66 * i, 460);
             }
 
             g.setColor(textBlueM);
@@ -1824,7 +1822,7 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
                         for (int cut = 0; cut < wideSide; cut++) {
                             if (standDirect == 1) {
                                 //цикл прорисовки по полосам
-                                g.drawImage(textures.massTexture[c - 1], (int) (startTexX + cut), (int) (startTexY - cut * stepUp),
+                                g.drawImage(textures.massTexture[c - 1], startTexX + cut, (int) (startTexY - cut * stepUp),
                                         //вторые  две координаты не перспектива ,а просто  размеры по х и по у(по у только для случае вертикального стояния) одной полосы
                                         startTexX + cut + 1, (int) (downTexY + cut * stepDown),
                                         //они ведут отсчёт от края картинки. то есть за них надо держаться, двигая по х, получим прирост

@@ -735,22 +735,22 @@ public class BelmeLix extends Applet implements Runnable {
                         // Source pixels per screen column. Example: texWide 240 over a
                         // 120-pixel-wide wall gives 2.0, so column cut samples texture x from
                         // 2*cut to 2*cut+2.
-                        sizeCutImX = (double) texWide / (double) wideSide;
+                        sizeCutImX = (double) texWide / wideSide;
 
                         // Per-column slope of the top and bottom edges. Each strip's ends move by
                         // this much to follow the perspective.
-                        stepUp = (double) (visualY[2] - visualY[1]) / (double) wideSide;
-                        stepDown = (double) (visualY[4] - visualY[3]) / (double) wideSide;
+                        stepUp = (double) (visualY[2] - visualY[1]) / wideSide;
+                        stepDown = (double) (visualY[4] - visualY[3]) / wideSide;
                     } else {
                         //normal
                         startTexX = visualX[1];
                         startTexY = visualY[1];
                         downTexY = visualY[4];
 
-                        sizeCutImX = (double) texWide / (double) wideSide;
+                        sizeCutImX = (double) texWide / wideSide;
 
-                        stepUp = (double) (visualY[1] - visualY[2]) / (double) wideSide;
-                        stepDown = (double) (visualY[3] - visualY[4]) / (double) wideSide;
+                        stepUp = (double) (visualY[1] - visualY[2]) / wideSide;
+                        stepDown = (double) (visualY[3] - visualY[4]) / wideSide;
                     }
 
                     startImY = 0;
@@ -782,12 +782,12 @@ public class BelmeLix extends Applet implements Runnable {
 
                         fineTexX = visualX[4];
 
-                        sizeCutImY = (double) texHeigh / (double) wideSide;
+                        sizeCutImY = (double) texHeigh / wideSide;
 
                         // The side slopes stay 0 unless corners 2 and 3 differ on screen X.
                         if ((visualX[3] - visualX[2]) != 0) {
-                            stepLeft = (double) (visualX[2] - visualX[3]) / (double) wideSide;
-                            stepRight = (double) (visualX[1] - visualX[4]) / (double) wideSide;
+                            stepLeft = (double) (visualX[2] - visualX[3]) / wideSide;
+                            stepRight = (double) (visualX[1] - visualX[4]) / wideSide;
                         }
                     } else {
                         //normal
@@ -796,11 +796,11 @@ public class BelmeLix extends Applet implements Runnable {
 
                         fineTexX = visualX[2];
 
-                        sizeCutImY = (double) texHeigh / (double) wideSide;
+                        sizeCutImY = (double) texHeigh / wideSide;
 
                         if ((visualX[3] - visualX[2]) != 0) {
-                            stepLeft = (double) (visualX[4] - visualX[1]) / (double) wideSide;
-                            stepRight = (double) (visualX[3] - visualX[2]) / (double) wideSide;
+                            stepLeft = (double) (visualX[4] - visualX[1]) / wideSide;
+                            stepRight = (double) (visualX[3] - visualX[2]) / wideSide;
                         }
                     }
 
@@ -822,8 +822,8 @@ public class BelmeLix extends Applet implements Runnable {
      */
     public void quaker() {
         oldAmpl = quakeAmpl;
-        quakeAmpl = (double) turnOrder[turnSteck][4];
-        quakeSpeed = (double) turnOrder[turnSteck][5];
+        quakeAmpl = turnOrder[turnSteck][4];
+        quakeSpeed = turnOrder[turnSteck][5];
         // While hovering, or on a row whose quake speed is 0, the pause settings from row 0
         // replace the row's values.
         if (userPouse == 1 || turnOrder[turnSteck][5] == 0) {
@@ -1113,10 +1113,10 @@ public class BelmeLix extends Applet implements Runnable {
 
                             if (standDirect == 1) {
                                 //одномерная текстура гор
-                                graph.drawImage(textures.massTexture[c - 1], startTexX + cut, (int) (startTexY - cut * stepUp), startTexX + cut + 1, (int) (downTexY + cut * stepDown), (int) (cut * sizeCutImX + hrShift), 0 + startImY + (int) vrShift, (int) ((cut + 1) * sizeCutImX + hrShift), 0 + endImY + (int) vrShift, null);
+                                graph.drawImage(textures.massTexture[c - 1], startTexX + cut, (int) (startTexY - cut * stepUp), startTexX + cut + 1, (int) (downTexY + cut * stepDown), (int) (cut * sizeCutImX + hrShift), startImY + (int) vrShift, (int) ((cut + 1) * sizeCutImX + hrShift), endImY + (int) vrShift, null);
                             } else {
                                 //одномерная текстура в бок
-                                graph.drawImage(textures.massTexture[c - 1], (int) (startTexX + cut * stepLeft), (startTexY + cut), (int) (fineTexX + cut * stepRight), (startTexY + cut + 1), 0 + startImX + (int) hrShift, (int) (cut * sizeCutImY + vrShift), 0 + endImX + (int) hrShift, (int) ((cut + 1) * sizeCutImY + vrShift), null);
+                                graph.drawImage(textures.massTexture[c - 1], (int) (startTexX + cut * stepLeft), (startTexY + cut), (int) (fineTexX + cut * stepRight), (startTexY + cut + 1), startImX + (int) hrShift, (int) (cut * sizeCutImY + vrShift), endImX + (int) hrShift, (int) ((cut + 1) * sizeCutImY + vrShift), null);
                             }
                         }
                     }
