@@ -1954,13 +1954,13 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
             if (event.getSource() == exitBut) {
                 //прорисовка решения
                 exitSave = JOptionPane.showConfirmDialog(BelmeLix.frame, lng.langMass[currLang][34]);
-                if (exitSave == 0) {
+                if (exitSave == JOptionPane.YES_OPTION) {
                     foundTurnSteps();
                     writeSave();
                     System.exit(0);
 
                 }
-                if (exitSave == 1) {
+                if (exitSave == JOptionPane.NO_OPTION) {
                     System.exit(0);
                 }
             }
@@ -2027,13 +2027,13 @@ if (demoCounter>85&&demoCounter<90){System.exit(0);}
                 if (startCub == 0&&currLang!=lang.getSelectedIndex()) 
                 {
                   exitSave = JOptionPane.showConfirmDialog(BelmeLix.frame, lng.langMass[currLang][76]);
-                if (exitSave == 0) 
+                if (exitSave == JOptionPane.YES_OPTION) 
                     {
                     currLang=lang.getSelectedIndex();
                     writeSave();
                     System.exit(0);
                    }
-                  if (exitSave!=0)  
+                  if (exitSave != JOptionPane.YES_OPTION)  
                   {lang.setSelectedIndex(currLang);}
                 } 
                 
